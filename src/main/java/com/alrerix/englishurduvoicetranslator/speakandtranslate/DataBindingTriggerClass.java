@@ -1,0 +1,4 @@
+package com.alrerix.englishurduvoicetranslator.speakandtranslate;
+
+public class DataBindingTriggerClass {
+}
