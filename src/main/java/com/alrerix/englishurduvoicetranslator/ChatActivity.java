@@ -533,9 +533,9 @@ public class ChatActivity extends AppCompatActivity implements Translator.Transl
                 if (editable != null && start > 0) {
                     editable.delete(start - 1, start);
                 }
-            } else {
-                // Every code other than -5 is first inserted as a character at the cursor,
-                // including the codes the switch below also handles.
+            } else if (primaryCode != 16 && primaryCode != -1234 && primaryCode != 26 && primaryCode != 6) {
+                // Every other code except those the switch below handles is inserted as a
+                // character at the cursor.
                 Objects.requireNonNull(editable).insert(start, Character.toString(code));
             }
             // These codes swap the layout shown on keyboardView between R.xml.keyboard,
@@ -543,13 +543,13 @@ public class ChatActivity extends AppCompatActivity implements Translator.Transl
             // re-attached after each setKeyboard call.
             switch (primaryCode) {
                 case 16:
-                    keyboard = new Keyboard(this, R.xml.keyboard);
+                    keyboard = new Keyboard(ChatActivity.this, R.xml.keyboard);
                     keyboardView.setKeyboard(keyboard);
                     keyboardView.setOnKeyboardActionListener(this);
                     break;
 
                 case -1234:
-                    keyboard = new Keyboard(this, R.xml.english_number);
+                    keyboard = new Keyboard(ChatActivity.this, R.xml.english_number);
                     keyboardView.setKeyboard(keyboard);
                     keyboardView.setOnKeyboardActionListener(this);
                     break;
@@ -559,7 +559,7 @@ public class ChatActivity extends AppCompatActivity implements Translator.Transl
                     break;
 
                 case 6:
-                    keyboard = new Keyboard(this, R.xml.arabic_numbers);
+                    keyboard = new Keyboard(ChatActivity.this, R.xml.arabic_numbers);
                     keyboardView.setKeyboard(keyboard);
                     keyboardView.setOnKeyboardActionListener(this);
                     break;

@@ -981,8 +981,8 @@ public class ChatFragment extends Fragment implements Translator.TranslateListen
         @Override
         public void onKey(int primaryCode, int[] keyCodes) {
 
-            // Only -5 deletes; every other code, including the layout codes handled in the second
-            // switch, is first inserted at the cursor as its char value.
+            // Only -5 deletes; every other code, but for those handled in the second switch, is
+            // inserted at the cursor as its char value.
             char code =(char)primaryCode;
             Editable inputConnection = input_text.getText();//get the text of Edittext
             int EditText_cursor_pos = input_text.getSelectionStart();//get cursor position in edittext
@@ -995,6 +995,12 @@ public class ChatFragment extends Fragment implements Translator.TranslateListen
                         inputConnection.delete(EditText_cursor_pos-1,EditText_cursor_pos);
                     }
 
+                    break;
+
+                case 16:
+                case -1234:
+                case 26:
+                case 6:
                     break;
 
                 default:

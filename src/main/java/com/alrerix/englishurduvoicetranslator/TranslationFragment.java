@@ -285,8 +285,8 @@ public class TranslationFragment extends Fragment implements Translator.Translat
         @Override
         public void onKey(int i, int[] ints) {
 
-            // The key code is inserted as a character for every key except delete, including the
-            // layout-switch codes handled below.
+            // The key code is inserted as a character for every key except delete and the codes
+            // handled below.
             char code = (char) i;
 
             Editable editable = input_text.getText();
@@ -299,7 +299,7 @@ public class TranslationFragment extends Fragment implements Translator.Translat
                     editable.delete(start - 1, start);
                 }
 
-            } else {
+            } else if (i != -1234 && i != 16 && i != 6 && i != 10 && i != 26) {
 
                 Objects.requireNonNull(editable).insert(start, Character.toString(code));
 

@@ -688,8 +688,8 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
         public void onKey(int p1, int[] p2) {
 
 
-            // Every key code except -5 is inserted at the cursor as a char before the switch runs,
-            // including the codes the switch below treats as commands.
+            // -5 deletes; the codes the switch below treats as commands type nothing; every other
+            // code is inserted at the cursor as a char.
             char code = (char) p1;
             Editable editable = input_text.getText();
             int start = input_text.getSelectionStart();
@@ -699,7 +699,7 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
                 if (editable != null && start > 0)
                     editable.delete(start - 1, start);
 
-            } else {
+            } else if (p1 != 16 && p1 != 6 && p1 != -1234 && p1 != 26 && p1 != 10) {
                 // Unlike the delete branch, a null Editable here throws instead of being skipped.
                 Objects.requireNonNull(editable).insert(start, Character.toString(code));
             }

@@ -1,0 +1,14 @@
+// Stand-in for the ad SDK (play-services-ads), which is not served here: only the members the app
+// calls. It never has an ad: every load fails.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class AdSize {
+    private AdSize() {
+    }
+
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
+        return new AdSize();
+    }
+}
