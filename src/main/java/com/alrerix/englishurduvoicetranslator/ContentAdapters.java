@@ -40,15 +40,16 @@ public class ContentAdapters extends RecyclerView.Adapter<ContentAdapters.ViewHo
         holder.tv_translated.setText(model.getTranslated_text());
         holder.img_input.setImageResource(model.getFlag_input());
         holder.img_translated.setImageResource(model.getFlag_translated());
-        for (View action : holder.actions) {
-            action.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (clickListener != null) {
-                        clickListener.onClick(v, position, (String) v.getTag());
-                    }
+        View.OnClickListener actionListener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (clickListener != null) {
+                    clickListener.onClick(v, position, (String) v.getTag());
                 }
-            });
+            }
+        };
+        for (View action : holder.actions) {
+            action.setOnClickListener(actionListener);
         }
     }
 
