@@ -696,8 +696,11 @@ public class ChatActivity extends AppCompatActivity implements Translator.Transl
     }
 
     private void speakData(Locale mLocale, String oSpeakLang, String textToSpeak) {
-        // A new player is made on every call, so each request gets a fresh, unprepared MediaPlayer
-        // for getAudio.
+        // The previous request's player is released, which also stops it. A new player is made
+        // on every call, so each request gets a fresh, unprepared MediaPlayer for getAudio.
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
         mMediaPlayer = new MediaPlayer();
         if (mMediaPlayer.isPlaying()) {
             mMediaPlayer.stop();
@@ -774,8 +777,10 @@ public class ChatActivity extends AppCompatActivity implements Translator.Transl
             });
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Audio Comming Soon", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Audio Comming Soon", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -826,6 +831,18 @@ public class ChatActivity extends AppCompatActivity implements Translator.Transl
     @Override
     public void adLoaded() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The speech engine and the last player go with the screen.
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
+        super.onDestroy();
     }
 
     @Override

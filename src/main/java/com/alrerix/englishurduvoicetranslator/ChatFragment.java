@@ -633,8 +633,12 @@ public class ChatFragment extends Fragment implements Translator.TranslateListen
     private void speakData(Locale locale, String lang, String sentence) {
 
 
-        // A new player is created on every call, so it is never playing at this check and
-        // initilizemedia always runs.
+        // The previous request's player is released, which also stops it. A new player is
+        // created on every call, so it is never playing at this check and initilizemedia always
+        // runs.
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
         mMediaPlayer = new MediaPlayer();
 
 
@@ -717,8 +721,10 @@ public class ChatFragment extends Fragment implements Translator.TranslateListen
 
         } catch (IOException ex) {
             ex.printStackTrace();
+            Toast.makeText(getContext(), "Audio Comming Soon", Toast.LENGTH_SHORT).show();
         } catch (Exception ex) {
             ex.printStackTrace();
+            Toast.makeText(getContext(), "Audio Comming Soon", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -790,6 +796,18 @@ public class ChatFragment extends Fragment implements Translator.TranslateListen
     @Override
     public void onDetach() {
         super.onDetach();
+    }
+
+    @Override
+    public void onDestroy() {
+        // The speech engine and the last player go with the fragment.
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
+        super.onDestroy();
     }
 
     @Override

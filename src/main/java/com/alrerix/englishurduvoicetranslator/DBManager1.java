@@ -95,13 +95,15 @@ public class DBManager1 {
         DBHelper = new DatabaseHelper(context);
     }
     /**
-     * Closes the shared helper. Any error is printed and swallowed.
+     * Closes the shared helper; the next getInstance opens the database again. Any error is
+     * printed and swallowed.
      */
     public void close() {
         try {
             if (DBHelper != null) {
                 DBHelper.close();
             } // end if
+            db = null;
         } catch (SQLiteException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -371,8 +373,8 @@ public class DBManager1 {
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     int id_ = cursor.getInt(cursor.getColumnIndex(FLD_DIC_ID));
-                    String arabic = cursor.getString(cursor.getColumnIndex(FLD_DIC_ARABIC));
-                    String urdu = cursor.getString(cursor.getColumnIndex(FLD_DIC_ENG));
+                    String arabic = cursor.getString(cursor.getColumnIndex(FLD_DIC_ENG));
+                    String urdu = cursor.getString(cursor.getColumnIndex(FLD_DIC_ARABIC));
                     mFavorite = new NameModel(id_, arabic, urdu);
                 } // end if
                 cursor.close();

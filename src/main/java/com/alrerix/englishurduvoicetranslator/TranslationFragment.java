@@ -77,7 +77,8 @@ public class TranslationFragment extends Fragment implements Translator.Translat
      */
     String flag = "en";
     /**
-     * 0 means no mic has been used, 1 means the left mic and 2 means the right mic.
+     * The mic whose text is being translated: 0 for typed text, 1 for the left mic and 2 for the
+     * right mic.
      */
     int FLAG_MIC = 0;
     int flag_input = R.drawable.fl_en;
@@ -164,6 +165,14 @@ public class TranslationFragment extends Fragment implements Translator.Translat
 
                     Toast.makeText(getActivity(), "Please Enter Text", Toast.LENGTH_SHORT).show();
                 } else {
+                    // Typed text (no mic result waiting) goes from the left language to the right
+                    // one, whatever direction a mic set before.
+                    if (FLAG_MIC == 0) {
+                        fromLang = isEnglish == 0 ? "en" : "ur";
+                        toLang = isEnglish == 0 ? "ur" : "en";
+                        flag_input = isEnglish == 0 ? R.drawable.fl_en : R.drawable.fl_ur;
+                        flag_translated = isEnglish == 0 ? R.drawable.fl_ur : R.drawable.fl_en;
+                    }
                     // Every second non-empty translate tap shows an interstitial instead of
                     // translating at once; the translation then runs from adClosed or AdFailed,
                     // which check mOpenActivity. The count goes 1, 2 → reset to 0, so taps
@@ -548,8 +557,8 @@ public class TranslationFragment extends Fragment implements Translator.Translat
                 databaseHelper = new DatabaseHelper(getContext());
 
 
-                // FLAG_MIC is set only by the mic handlers. After a mic has been used, it keeps
-                // that value for later typed translations too.
+                // FLAG_MIC is set only by the mic handlers, and back to 0 once their text is
+                // translated or nothing was heard.
                 if (FLAG_MIC == 1) {
                     if (lang_left.getText().toString().equals("English")) {
                         flag = "en";
@@ -580,8 +589,9 @@ public class TranslationFragment extends Fragment implements Translator.Translat
                 }
                 // Urdu output goes through speakData, which may stream audio. English output is
                 // spoken directly by the engine set up in TTS(). QUEUE_FLUSH cuts off anything
-                // still being spoken.
-                if (FLAG_MIC == 1) {
+                // still being spoken. Typed text and the left mic translate the left language, the
+                // right mic the right one.
+                if (FLAG_MIC != 2) {
                     if (lang_left.getText().toString().equals("English")) {
                         speakData(new Locale("ur_PK"), "ur", result);
                     } else {
@@ -597,6 +607,7 @@ public class TranslationFragment extends Fragment implements Translator.Translat
                 input_text.setText("");
                 progressdialog.cancel();
             }
+            FLAG_MIC = 0;
             // Reloads the whole history from the database so the new row appears and the list
             // scrolls to it.
             setAdapter();
@@ -618,6 +629,8 @@ public class TranslationFragment extends Fragment implements Translator.Translat
                 input_text.setText(result.get(0));
                 input_text.setSelection(input_text.length());
                 translate_button.performClick();
+            } else {
+                FLAG_MIC = 0;
             }
 
         }
@@ -765,6 +778,11 @@ public class TranslationFragment extends Fragment implements Translator.Translat
                            final String sentence) {
 
 
+        // The previous request's player is released, which also stops it, before a new one
+        // replaces the field.
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
         mMediaPlayer = new MediaPlayer();
         if (mMediaPlayer.isPlaying()) {
             mMediaPlayer.stop();
@@ -853,8 +871,10 @@ public class TranslationFragment extends Fragment implements Translator.Translat
             });
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(getContext(), "Audio Coming Soon", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(getContext(), "Audio Coming Soon", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -887,6 +907,18 @@ public class TranslationFragment extends Fragment implements Translator.Translat
     public void onDetach() {
         super.onDetach();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        // onCreateView makes the engine again; the last player goes with the view.
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
+        super.onDestroyView();
     }
 
     @Override

@@ -159,6 +159,14 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
                 if (text_input.equals("")) {
                     Toast.makeText(TranslatorActivity.this, "Please Enter Text", Toast.LENGTH_SHORT).show();
                 } else {
+                    // Typed text (no mic result waiting) goes from the left language to the right
+                    // one, whatever direction a mic set before.
+                    if (FLAG_MIC == 0) {
+                        fromLang = isEnglish == 0 ? "en" : "ur";
+                        toLang = isEnglish == 0 ? "ur" : "en";
+                        flag_input = isEnglish == 0 ? R.drawable.fl_en : R.drawable.fl_ur;
+                        flag_translated = isEnglish == 0 ? R.drawable.fl_ur : R.drawable.fl_en;
+                    }
 
                     count++;
                     // Shows an interstitial on every myvalue-th non-empty translation; adcounter
@@ -438,8 +446,8 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
             } else {
                 databaseHelper = new DatabaseHelper(this);
 
-                // FLAG_MIC keeps the last mic pressed; 0 and 1 both take the source language from
-                // the left label, 2 from the right one.
+                // FLAG_MIC is the mic that gave this text, 0 for typed text; 0 and 1 both take the
+                // source language from the left label, 2 from the right one.
                 if (FLAG_MIC == 1) {
                     if (lang_left.getText().toString().equals("English")) {
                         flag = "en";
@@ -463,9 +471,10 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
                 // that was translated.
                 boolean bool = databaseHelper.insertData(input_text.getText().toString(), translation, flag_input, flag_translated, flag);
                 if (!bool) Toast.makeText(this, "Data Not Inserted", Toast.LENGTH_SHORT).show();
-                // After a left-mic English source the translation is Urdu, so it goes through
-                // speakData; otherwise the engine speaks in the language it already has.
-                if (FLAG_MIC == 1) {
+                // Typed text and the left mic translate the left language, so English on the left
+                // gives Urdu, which goes through speakData; the right mic translates the right one.
+                // English is spoken by the engine in the language it already has.
+                if (FLAG_MIC != 2) {
                     if (lang_left.getText().toString().equals("English")) {
                         speakData(new Locale("ur_PK"), "ur", translation);
                     } else {
@@ -480,6 +489,8 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
                 input_text.setText("");
                 progressdialog.cancel();
             }
+            // The mic's text is done with: later typed text goes from left to right again.
+            FLAG_MIC = 0;
             // Runs on both branches, so the list is reloaded from the database even when nothing
             // was added.
             setAdapter();
@@ -503,6 +514,9 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
                 input_text.setText(result.get(0));
                 input_text.setSelection(input_text.length());
                 translate_button.performClick();
+            } else {
+                // Nothing was heard: later typed text goes from left to right again.
+                FLAG_MIC = 0;
             }
         }
     }
@@ -799,6 +813,18 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
 
 
     @Override
+    protected void onDestroy() {
+        // The speech engine and the last player go with the screen.
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // With the custom keyboard open, the first back press only hides it.
         if (keyboardView.isShown()) {
@@ -810,7 +836,11 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
     }
 
     private void speakData(final Locale loc, final String langCode, final String sentence) {
-        // A new player replaces the field on each call; getAudio configures this instance.
+        // The previous request's player is released, which also stops it, and a new player
+        // replaces the field; getAudio configures this instance.
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
         mMediaPlayer = new MediaPlayer();
         if (mMediaPlayer.isPlaying()) {
             mMediaPlayer.stop();
@@ -885,7 +915,7 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
                 return true;
             });
             // The field keeps pointing at the released player until the next speakData call
-            // replaces it.
+            // replaces it; releasing it again there does nothing.
             mMediaPlayer.setOnCompletionListener(mp -> {
                 mMediaPlayer.stop();
                 mMediaPlayer.release();
@@ -893,8 +923,10 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
 
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Audio Coming Soon", Toast.LENGTH_SHORT).show();
         } catch (Exception ex) {
             ex.printStackTrace();
+            Toast.makeText(this, "Audio Coming Soon", Toast.LENGTH_SHORT).show();
         }
 
     }

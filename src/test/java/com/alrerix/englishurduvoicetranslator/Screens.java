@@ -9,11 +9,16 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
 import java.lang.reflect.Field;
+import java.net.URLEncoder;
 import java.util.function.BooleanSupplier;
 
 /**
- * What the screen tests do as a user would: wait for the screen, look at a list row, press a key.
+ * What the screen tests do as a user would: wait for the screen, look at a list row, hear Urdu,
+ * press a key.
  */
 class Screens {
 
@@ -46,6 +51,15 @@ class Screens {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 2000);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Where speakData streams this Urdu text from, made playable.
+     */
+    static DataSource urduAudio(String text) throws Exception {
+        DataSource source = DataSource.toDataSource("https://translate.google.com/translate_tts?ie=UTF-8&client=tw-ob&tl=ur&q=" + URLEncoder.encode(text, "UTF-8"));
+        ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(1000, 0));
+        return source;
     }
 
     /**

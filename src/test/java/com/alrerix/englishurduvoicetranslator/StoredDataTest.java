@@ -61,8 +61,16 @@ public class StoredDataTest {
     public void dayWordIsTheRowOfItsIdOrNull() {
         NameModel word = dictionary.getDayWord(8);
         assertEquals(8, word.getId_());
-        assertTrue(word.getWords().equals("alone") || word.getMeaning().equals("alone"));
+        assertEquals("alone", word.getWords());
+        assertEquals("اکیلا", word.getMeaning());
         assertNull(dictionary.getDayWord(999));
+    }
+
+    @Test
+    public void aClosedManagerIsOpenedAgainByGetInstance() {
+        dictionary.close();
+
+        assertEquals(2, DBManager1.getInstance(context).getEnglish("ab").size());
     }
 
     @Test

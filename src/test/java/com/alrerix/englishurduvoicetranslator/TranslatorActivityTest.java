@@ -3,6 +3,7 @@ package com.alrerix.englishurduvoicetranslator;
 import static com.alrerix.englishurduvoicetranslator.Screens.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +29,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.net.URLEncoder;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +56,7 @@ public class TranslatorActivityTest {
 
     @Test
     public void typedEnglishIsTranslatedSavedListedSpokenAndCleared() throws Exception {
+        DataSource audio = Screens.urduAudio("اچھا صبح");
         translate("Good morning");
 
         View row = row(0);
@@ -64,7 +65,8 @@ public class TranslatorActivityTest {
         assertEquals(R.drawable.fl_en, activity.arrayList.get(0).getFlag_input());
         assertEquals(R.drawable.fl_ur, activity.arrayList.get(0).getFlag_translated());
         assertEquals("en", new DatabaseHelper(activity).getTotalData().get(0).getLocale_input());
-        assertEquals("اچھا صبح", shadowOf(activity.textToSpeech).getLastSpokenText());
+        assertEquals(audio, shadowOf(activity.mMediaPlayer).getDataSource());
+        assertNull(shadowOf(activity.textToSpeech).getLastSpokenText());
         assertEquals("", activity.input_text.getText().toString());
     }
 
@@ -88,6 +90,7 @@ public class TranslatorActivityTest {
         assertEquals(R.drawable.fl_ur, row.getFlag_input());
         assertEquals(R.drawable.fl_en, row.getFlag_translated());
         assertEquals("ur", row.getLocale_input());
+        assertEquals("good day", shadowOf(activity.textToSpeech).getLastSpokenText());
     }
 
     @Test
@@ -154,24 +157,43 @@ public class TranslatorActivityTest {
         ArrayList<String> results = new ArrayList<>();
         results.add("hello");
         results.add("yellow");
-        String url = "https://translate.google.com/translate_tts?ie=UTF-8&client=tw-ob&tl=ur&q=" + URLEncoder.encode("ہیلو", "UTF-8");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        DataSource audio = Screens.urduAudio("ہیلو");
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, results));
         idleUntil(() -> activity.arrayList.size() == 1 && activity.mMediaPlayer.isPlaying());
 
         assertEquals("ہیلو", activity.arrayList.get(0).getTranslated_text());
-        assertEquals(DataSource.toDataSource(url), shadowOf(activity.mMediaPlayer).getDataSource());
+        assertEquals(audio, shadowOf(activity.mMediaPlayer).getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(activity.mMediaPlayer).getState());
     }
 
     @Test
+    public void typedTextAfterTheRightMicGoesFromLeftToRightAgain() throws Exception {
+        activity.mic_right.performClick();
+        ArrayList<String> results = new ArrayList<>();
+        results.add("پانی");
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, results));
+        idleUntil(() -> activity.arrayList.size() == 1);
+        assertEquals("water", activity.arrayList.get(0).getTranslated_text());
+
+        translate("boy");
+        assertEquals("لڑکا", activity.arrayList.get(1).getTranslated_text());
+        assertEquals("en", activity.arrayList.get(1).getLocale_input());
+        assertEquals(R.drawable.fl_en, activity.arrayList.get(1).getFlag_input());
+
+        activity.mic_right.performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        translate("girl");
+        assertEquals("لڑکی", activity.arrayList.get(2).getTranslated_text());
+    }
+
+    @Test
     public void speakerPlaysUrduFromTheTemplateAndSpeaksEnglish() throws Exception {
+        DataSource audio = Screens.urduAudio("اچھا رات");
         translate("good night");
-        String url = "https://translate.google.com/translate_tts?ie=UTF-8&client=tw-ob&tl=ur&q=" + URLEncoder.encode("اچھا رات", "UTF-8");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(1000, 0));
         row(0).findViewById(R.id.speaker).performClick();
         idleUntil(() -> shadowOf(activity.mMediaPlayer).getState() == ShadowMediaPlayer.State.STARTED);
-        assertEquals(DataSource.toDataSource(url), shadowOf(activity.mMediaPlayer).getDataSource());
+        assertEquals(audio, shadowOf(activity.mMediaPlayer).getDataSource());
 
         activity.swape.performClick();
         translate("پانی");
