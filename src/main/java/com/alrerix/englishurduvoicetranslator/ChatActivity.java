@@ -629,7 +629,7 @@ public class ChatActivity extends AppCompatActivity implements Translator.Transl
                 if (status == TextToSpeech.SUCCESS) {
                     if (flag.equals("en")) {
                         int language = textToSpeech.setLanguage(Locale.forLanguageTag("en"));
-                        textToSpeech.setSpeechRate((float) 0.7);
+                        textToSpeech.setSpeechRate(0.7f);
                         if (language == TextToSpeech.LANG_MISSING_DATA || language == TextToSpeech.LANG_NOT_SUPPORTED) {
                             Log.e("TTS", "LAnguage not Supported: ");
                         }

@@ -142,18 +142,18 @@ public class ChatFragment extends Fragment implements Translator.TranslateListen
         mGoogleAds.initializeInterstitialAd(getString(R.string.admob_interstitial_id));
         mGoogleAds.setInterstitialAdListener(this);
 
-        lang_left = (TextView) view.findViewById(R.id.lang_left);
-        lang_right = (TextView) view.findViewById(R.id.lang_right);
+        lang_left = view.findViewById(R.id.lang_left);
+        lang_right = view.findViewById(R.id.lang_right);
 
-        mic_left = (LottieAnimationView) view.findViewById(R.id.lootieMic1);
-        mic_right = (LottieAnimationView) view.findViewById(R.id.lootieMic2);
-        translate_button = (ImageView) view.findViewById(R.id.translate_button);
-        input_text = (EditText) view.findViewById(R.id.input_text);
+        mic_left = view.findViewById(R.id.lootieMic1);
+        mic_right = view.findViewById(R.id.lootieMic2);
+        translate_button = view.findViewById(R.id.translate_button);
+        input_text = view.findViewById(R.id.input_text);
 
-        swape = (ImageView) view.findViewById(R.id.swape);
-        myrecycler = (RecyclerView) view.findViewById(R.id.myrecycler);
-        myrecycler1 = (RecyclerView) view.findViewById(R.id.myrecycler1);
-        myrecycler2 = (RecyclerView) view.findViewById(R.id.myrecycler2);
+        swape = view.findViewById(R.id.swape);
+        myrecycler = view.findViewById(R.id.myrecycler);
+        myrecycler1 = view.findViewById(R.id.myrecycler1);
+        myrecycler2 = view.findViewById(R.id.myrecycler2);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         myrecycler.setLayoutManager(linearLayoutManager);

@@ -121,7 +121,7 @@ public class DBManager1 {
         if (!dbExist) {
             // Opening through the helper first makes SQLiteOpenHelper create the databases
             // directory and an empty file, which the copy then overwrites.
-            this.DBHelper.getReadableDatabase();
+            DBHelper.getReadableDatabase();
             try {
 
                 copyDataBase();
@@ -168,7 +168,7 @@ public class DBManager1 {
 
         try {
 
-            checkDB = SQLiteDatabase.openDatabase(dbFile.getPath().toString(), null, SQLiteDatabase.OPEN_READONLY);
+            checkDB = SQLiteDatabase.openDatabase(dbFile.getPath(), null, SQLiteDatabase.OPEN_READONLY);
 
         } catch (SQLiteException e) {
 
@@ -180,7 +180,7 @@ public class DBManager1 {
 
         }
 
-        return checkDB != null ? true : false;
+        return checkDB != null;
     }
 
     /**
@@ -194,7 +194,7 @@ public class DBManager1 {
 
         File dbFile = context.getDatabasePath(DATABASE_NAME);
 
-        String outFileName = dbFile.getPath().toString();
+        String outFileName = dbFile.getPath();
 
         // The asset name must equal DATABASE_NAME, since the same name is used for the target
         // path.
@@ -394,7 +394,7 @@ public class DBManager1 {
     public boolean deleteFavoriteRecord(long rowId) {
         boolean rowCount = false;
         try {
-            rowCount = (db.delete(TBL_FAVORITES, FLD_ID + "=" + rowId, null) > 0);
+            rowCount = db.delete(TBL_FAVORITES, FLD_ID + "=" + rowId, null) > 0;
         } catch (SQLiteException e) {
             e.printStackTrace();
         } catch (Exception e) {

@@ -66,8 +66,8 @@ public class DictionaryAdapter1 extends RecyclerView.Adapter<DictionaryAdapter1.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            this.tv_word = (TextView) itemView.findViewById(R.id.tv_word);
-            main_layout = (LinearLayout)itemView.findViewById(R.id.main_layout);
+            this.tv_word = itemView.findViewById(R.id.tv_word);
+            main_layout = itemView.findViewById(R.id.main_layout);
 
         }
     }

@@ -440,13 +440,13 @@ public class TranslationFragment extends Fragment implements Translator.Translat
 
                 FLAG_MIC = 2;
 
-                if ((lang_right.getText().toString().equals("Urdu"))) {
+                if (lang_right.getText().toString().equals("Urdu")) {
                     flag = "ur";
                 } else {
                     flag = "en";
                 }
 
-                if ((lang_right.getText().toString().equals("Urdu"))) {
+                if (lang_right.getText().toString().equals("Urdu")) {
                     fromLang = "ur";
                     toLang = "en";
                     flag_input = R.drawable.fl_ur;
@@ -471,7 +471,7 @@ public class TranslationFragment extends Fragment implements Translator.Translat
         // check and isEnglish always change together in the swap handler, so isEnglish != 0 means
         // Urdu is on the left and English on the right. The right mic therefore listens in en_US
         // after a swap and in ur_PK before it.
-        if ((isEnglish != 0)) {
+        if (isEnglish != 0) {
 
             Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
             intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
@@ -506,7 +506,7 @@ public class TranslationFragment extends Fragment implements Translator.Translat
 
         // The mirror of speachRight: isEnglish == 0 means English is on the left, so the left mic
         // listens in en_US; after a swap it listens in ur_PK.
-        if ((isEnglish == 0)) {
+        if (isEnglish == 0) {
 
             Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
             intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
@@ -566,7 +566,7 @@ public class TranslationFragment extends Fragment implements Translator.Translat
                         flag = "ur";
                     }
                 } else if (FLAG_MIC == 2) {
-                    if ((lang_right.getText().toString().equals("Urdu"))) {
+                    if (lang_right.getText().toString().equals("Urdu")) {
                         flag = "ur";
                     } else {
                         flag = "en";
@@ -731,7 +731,7 @@ public class TranslationFragment extends Fragment implements Translator.Translat
             case "message":
 
                 String messge = arrayList.get(position).translated_text;
-                Intent smsIntent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse("sms:"));
+                Intent smsIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("sms:"));
                 smsIntent.putExtra("sms_body", messge);
                 // The MIME type is set only below API 26.
                 if (Build.VERSION.SDK_INT < 26) {
@@ -742,12 +742,11 @@ public class TranslationFragment extends Fragment implements Translator.Translat
             case "speaker":
                 // A row whose input language is "en" holds Urdu output, so it goes through
                 // speakData; other rows are spoken directly in English.
-                if ((arrayList.get(position).getLocale_input().equals("en"))) {
+                if (arrayList.get(position).getLocale_input().equals("en")) {
                     speakData(new Locale("ur_PK"), "ur", arrayList.get(position).getTranslated_text());
                 } else {
 
-                    String mText = arrayList.get(position).translated_text;
-                    textToSpeech.speak(mText, TextToSpeech.QUEUE_FLUSH, null);
+                    textToSpeech.speak(arrayList.get(position).translated_text, TextToSpeech.QUEUE_FLUSH, null);
                 }
                 break;
         }
@@ -949,7 +948,7 @@ public class TranslationFragment extends Fragment implements Translator.Translat
         super.onResume();
         // Preloads the next interstitial so one is ready when the alternating translate tap asks
         // for it.
-        if ((mGoogleAds != null) && (!mGoogleAds.isInterstitialAdLoaded())) {
+        if (mGoogleAds != null && !mGoogleAds.isInterstitialAdLoaded()) {
             mGoogleAds.callInterstitialAds(false);
         }
     }

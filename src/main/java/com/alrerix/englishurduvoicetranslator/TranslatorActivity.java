@@ -576,11 +576,11 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
                 }
                 break;
             case "share":
-                Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+                Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
                 String shareBody = "Subject Here";
-                sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, shareBody);
-                sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, arrayList.get(p).getTranslated_text());
+                sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareBody);
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, arrayList.get(p).getTranslated_text());
                 startActivity(Intent.createChooser(sharingIntent, "Share via !!!"));
                 break;
             case "massanger":
@@ -625,8 +625,7 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
                 // locale_input holds the source language saved with the row; an English source
                 // means an Urdu translation, which goes through speakData.
                 if (!arrayList.get(p).getLocale_input().equals("en")) {
-                    String translated__text = arrayList.get(p).getTranslated_text();
-                    textToSpeech.speak(translated__text, TextToSpeech.QUEUE_FLUSH, null);
+                    textToSpeech.speak(arrayList.get(p).getTranslated_text(), TextToSpeech.QUEUE_FLUSH, null);
                 } else {
                     speakData(new Locale("ur_PK"), "ur", arrayList.get(p).getTranslated_text());
                 }
