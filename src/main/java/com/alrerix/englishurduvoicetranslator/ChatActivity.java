@@ -53,7 +53,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 public class ChatActivity extends AppCompatActivity implements Translator.TranslateListener , ItemClickListner , InterstitialAdListener, TextWatcher, ItemClick, ItemClick1{
-    private final int REQUEST_CAMERA_PERMISSION_RESULT = 1111;
+    private final int REQUEST_AUDIO_PERMISSION_RESULT = 1111;
     /**
      * click records which list was tapped last: 1 for the English list, 2 for the Urdu list or
      * suggestions.
@@ -609,11 +609,11 @@ public class ChatActivity extends AppCompatActivity implements Translator.Transl
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == REQ_CODE_SPEECH_INPUT && resultCode == Activity.RESULT_OK && intent != null) {
-            ArrayList<String> multiD = intent.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+            ArrayList<String> result = intent.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             // Takes the first entry of EXTRA_RESULTS, the recognizer's top candidate, so at least
             // one result is expected. Setting the text also runs the dictionary lookup in
             // onTextChanged.
-            input_text.setText(multiD.get(0));
+            input_text.setText(result.get(0));
             // Moves the cursor to the end so further typing appends to the recognized text.
             input_text.setSelection(input_text.length());
         }
@@ -758,7 +758,7 @@ public class ChatActivity extends AppCompatActivity implements Translator.Transl
             });
             mMediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
-                public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+                public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                     Toast.makeText(getApplicationContext(),
                             "Audio Comming Soon", Toast.LENGTH_SHORT).show();
                     // Returning true marks the error as handled, so MediaPlayer does not also call
@@ -866,11 +866,11 @@ public class ChatActivity extends AppCompatActivity implements Translator.Transl
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Each change replaces arrayListDictionary with a fresh query on the full current text.
         // onClick indexes this list, so a tapped position always refers to the latest results.
         if (charSequence.length() > 0) {
@@ -977,7 +977,7 @@ public class ChatActivity extends AppCompatActivity implements Translator.Transl
             if (shouldShowRequestPermissionRationale(android.Manifest.permission.RECORD_AUDIO)) {
                 Toast.makeText(this, "App required access to audio", Toast.LENGTH_SHORT).show();
             }
-            requestPermissions(new String[]{android.Manifest.permission.RECORD_AUDIO}, REQUEST_CAMERA_PERMISSION_RESULT);
+            requestPermissions(new String[]{android.Manifest.permission.RECORD_AUDIO}, REQUEST_AUDIO_PERMISSION_RESULT);
         }
     }
 

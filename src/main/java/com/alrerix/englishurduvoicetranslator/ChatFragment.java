@@ -70,7 +70,7 @@ public class ChatFragment extends Fragment implements Translator.TranslateListen
 
     ProgressDialog progressdialog;
 
-    private final int REQUEST_CAMERA_PERMISSION_RESULT = 1111;
+    private final int REQUEST_AUDIO_PERMISSION_RESULT = 1111;
 
     String fromLang = "en";
     String toLang = "ur";
@@ -268,10 +268,10 @@ public class ChatFragment extends Fragment implements Translator.TranslateListen
         swape.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String email = lang_left.getText().toString();
-                String email2 = lang_right.getText().toString();
-                lang_left.setText(email2);
-                lang_right.setText(email);
+                String left = lang_left.getText().toString();
+                String right = lang_right.getText().toString();
+                lang_left.setText(right);
+                lang_right.setText(left);
                 myrecycler.setVisibility(View.GONE);
                 input_text.setText("");
                 // Right gravity suits the right-to-left Urdu input; the else branch sets it back
@@ -947,15 +947,15 @@ public class ChatFragment extends Fragment implements Translator.TranslateListen
         // install.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-            int permission2 = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.RECORD_AUDIO);
+            int permission = ContextCompat.checkSelfPermission(getContext(), Manifest.permission.RECORD_AUDIO);
 
-            if (permission2 != PackageManager.PERMISSION_GRANTED) {
+            if (permission != PackageManager.PERMISSION_GRANTED) {
                 // The rationale toast appears only once the user has denied the request before.
                 if (shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO)) {
                     Toast.makeText(getContext(), "App required access to audio", Toast.LENGTH_SHORT).show();
                 }
                 requestPermissions(
-                        new String[]{Manifest.permission.RECORD_AUDIO}, REQUEST_CAMERA_PERMISSION_RESULT);
+                        new String[]{Manifest.permission.RECORD_AUDIO}, REQUEST_AUDIO_PERMISSION_RESULT);
             }
         }
 
@@ -1002,15 +1002,15 @@ public class ChatFragment extends Fragment implements Translator.TranslateListen
             // Only -5 deletes; every other code, but for those handled in the second switch, is
             // inserted at the cursor as its char value.
             char code =(char)primaryCode;
-            Editable inputConnection = input_text.getText();//get the text of Edittext
+            Editable editable = input_text.getText();//get the text of Edittext
             int EditText_cursor_pos = input_text.getSelectionStart();//get cursor position in edittext
 
             switch(primaryCode){
                 case -5:
                     // Deletes the single char before the cursor, e.g. cursor 3 removes range 2..3;
                     // at position 0 nothing is removed.
-                    if(inputConnection!=null && EditText_cursor_pos>0){
-                        inputConnection.delete(EditText_cursor_pos-1,EditText_cursor_pos);
+                    if(editable!=null && EditText_cursor_pos>0){
+                        editable.delete(EditText_cursor_pos-1,EditText_cursor_pos);
                     }
 
                     break;
@@ -1022,7 +1022,7 @@ public class ChatFragment extends Fragment implements Translator.TranslateListen
                     break;
 
                 default:
-                    Objects.requireNonNull(inputConnection).insert(EditText_cursor_pos, Character.toString(code));
+                    Objects.requireNonNull(editable).insert(EditText_cursor_pos, Character.toString(code));
                     break;
             }
             // Codes 16, -1234 and 6 swap the layout bound to the shared keyboardView and re-attach
@@ -1040,7 +1040,7 @@ public class ChatFragment extends Fragment implements Translator.TranslateListen
                     keyboardView.setOnKeyboardActionListener(this);//listener for key action
                     break;
                 case 26:
-                    inputConnection.append("\n");
+                    editable.append("\n");
                     break;
                 case 6:
                     keyboard = new Keyboard(getContext(), R.xml.arabic_numbers);

@@ -146,12 +146,12 @@ public class DBManager1 {
         }
 
         @Override
-        public void onCreate(SQLiteDatabase arg0) {
+        public void onCreate(SQLiteDatabase db) {
 
         }
 
         @Override
-        public void onUpgrade(SQLiteDatabase arg0, int arg1, int arg2) {
+        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
         }
     }
@@ -230,13 +230,13 @@ public class DBManager1 {
 
     /////////////////// Methods //////////////////////////////////////////
 
-    public long insert(String table, String FLD_ID, ContentValues values) {
+    public long insert(String table, String nullColumnHack, ContentValues values) {
         // -1 is returned both when SQLite rejects the row and when an exception is caught.
         long rowid = -1;
         try {
-            // FLD_ID is used as the null-column hack: with empty values, SQLite inserts NULL into
-            // that column so the row is still valid.
-            rowid = db.insert(table, FLD_ID, values);
+            // With empty values, SQLite inserts NULL into the nullColumnHack column so the row is
+            // still valid.
+            rowid = db.insert(table, nullColumnHack, values);
         } catch (SQLiteException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -248,21 +248,21 @@ public class DBManager1 {
     /**
      * Tries an update first and inserts the same values only when no row matched.
      */
-    public int updateOrInsert(String table, String FLD_ID, ContentValues values, String where, String whereArgs[]) {
-        int rukByUpdate = -1;
+    public int updateOrInsert(String table, String nullColumnHack, ContentValues values, String where, String whereArgs[]) {
+        int result = -1;
         try {
-            rukByUpdate = db.update(table, values, where, whereArgs);
-            if (rukByUpdate == 0) {
+            result = db.update(table, values, where, whereArgs);
+            if (result == 0) {
                 // After an insert the result is the new row id cast to int. A return of 1 can
                 // therefore mean one row updated or a new row with id 1.
-                rukByUpdate = (int) db.insert(table, FLD_ID, values);
+                result = (int) db.insert(table, nullColumnHack, values);
             } // end if
         } catch (SQLiteException e) {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return rukByUpdate;
+        return result;
     }
 
     /**
@@ -295,9 +295,9 @@ public class DBManager1 {
         if (cursor.moveToFirst()) {
             do {
                 int id_ = cursor.getInt(cursor.getColumnIndex(FLD_DIC_ID));
-                String arabic = cursor.getString(cursor.getColumnIndex(FLD_DIC_ENG));
+                String english = cursor.getString(cursor.getColumnIndex(FLD_DIC_ENG));
                 String urdu = cursor.getString(cursor.getColumnIndex(FLD_DIC_ARABIC));
-                userList.add(new NameModel(id_, arabic, urdu));
+                userList.add(new NameModel(id_, english, urdu));
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -324,9 +324,9 @@ public class DBManager1 {
         if (cursor.moveToFirst()) {
             do {
                 int id_ = cursor.getInt(cursor.getColumnIndex(FLD_DIC_ID));
-                String arabic = cursor.getString(cursor.getColumnIndex(FLD_DIC_ENG));
+                String english = cursor.getString(cursor.getColumnIndex(FLD_DIC_ENG));
                 String urdu = cursor.getString(cursor.getColumnIndex(FLD_DIC_ARABIC));
-                userList.add(new NameModel(id_, arabic, urdu));
+                userList.add(new NameModel(id_, english, urdu));
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -352,9 +352,9 @@ public class DBManager1 {
         if (cursor.moveToFirst()) {
             do {
                 int id_ = cursor.getInt(cursor.getColumnIndex(FLD_ID));
-                String arabic = cursor.getString(cursor.getColumnIndex(FLD_DIC_ENG));
+                String english = cursor.getString(cursor.getColumnIndex(FLD_DIC_ENG));
                 String urdu = cursor.getString(cursor.getColumnIndex(FLD_DIC_ARABIC));
-                userList.add(new NameModel(id_, arabic, urdu));
+                userList.add(new NameModel(id_, english, urdu));
             } while (cursor.moveToNext());
         }
         cursor.close();
@@ -365,7 +365,7 @@ public class DBManager1 {
      * Returns null when no row has this id or the query fails.
      */
     public NameModel getDayWord(int id) throws SQLException {
-        NameModel mFavorite = null;
+        NameModel dayWord = null;
         try {
             Cursor cursor = db.query(TBL_DICTIONARY, new String[] {FLD_DIC_ID, FLD_DIC_ARABIC, FLD_DIC_ENG},
                     FLD_DIC_ID + "=" + id,
@@ -373,9 +373,9 @@ public class DBManager1 {
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     int id_ = cursor.getInt(cursor.getColumnIndex(FLD_DIC_ID));
-                    String arabic = cursor.getString(cursor.getColumnIndex(FLD_DIC_ENG));
+                    String english = cursor.getString(cursor.getColumnIndex(FLD_DIC_ENG));
                     String urdu = cursor.getString(cursor.getColumnIndex(FLD_DIC_ARABIC));
-                    mFavorite = new NameModel(id_, arabic, urdu);
+                    dayWord = new NameModel(id_, english, urdu);
                 } // end if
                 cursor.close();
             } // end if
@@ -384,7 +384,7 @@ public class DBManager1 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return mFavorite;
+        return dayWord;
     }
 
     /**
@@ -392,15 +392,15 @@ public class DBManager1 {
      * occurred.
      */
     public boolean deleteFavoriteRecord(long rowId) {
-        boolean rowCount = false;
+        boolean deleted = false;
         try {
-            rowCount = db.delete(TBL_FAVORITES, FLD_ID + "=" + rowId, null) > 0;
+            deleted = db.delete(TBL_FAVORITES, FLD_ID + "=" + rowId, null) > 0;
         } catch (SQLiteException e) {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return rowCount;
+        return deleted;
     }
 
     /**

@@ -74,7 +74,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * would have to be written here.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
     }
 

@@ -283,32 +283,32 @@ public class TranslationFragment extends Fragment implements Translator.Translat
         }
 
         @Override
-        public void onPress(int i) {
+        public void onPress(int primaryCode) {
 
         }
 
         @Override
-        public void onRelease(int i) {
+        public void onRelease(int primaryCode) {
         }
 
         @Override
-        public void onKey(int i, int[] ints) {
+        public void onKey(int primaryCode, int[] keyCodes) {
 
             // The key code is inserted as a character for every key except delete and the codes
             // handled below.
-            char code = (char) i;
+            char code = (char) primaryCode;
 
             Editable editable = input_text.getText();
             int start = input_text.getSelectionStart();
 
-            if (i == Keyboard.KEYCODE_DELETE) {
+            if (primaryCode == Keyboard.KEYCODE_DELETE) {
                 // Delete removes the character before the cursor and does nothing at the start of
                 // the text.
                 if (editable != null && start > 0) {
                     editable.delete(start - 1, start);
                 }
 
-            } else if (i != -1234 && i != 16 && i != 6 && i != 10 && i != 26) {
+            } else if (primaryCode != -1234 && primaryCode != 16 && primaryCode != 6 && primaryCode != 10 && primaryCode != 26) {
 
                 Objects.requireNonNull(editable).insert(start, Character.toString(code));
 
@@ -317,7 +317,7 @@ public class TranslationFragment extends Fragment implements Translator.Translat
 
             // -1234 loads english_number, 16 returns to the main keyboard layout, 6 loads
             // arabic_numbers, 10 presses translate, and 26 appends a newline.
-            switch (i) {
+            switch (primaryCode) {
 
                 case -1234: {
                     keyboard = new Keyboard(getContext(), R.xml.english_number);
@@ -693,11 +693,11 @@ public class TranslationFragment extends Fragment implements Translator.Translat
                 }
                 break;
             case "share":
-                Intent wpIntent = new Intent(Intent.ACTION_SEND);
-                wpIntent.setType("text/plain");
-                wpIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
-                wpIntent.putExtra(Intent.EXTRA_TEXT, arrayList.get(position).translated_text);
-                startActivity(Intent.createChooser(wpIntent, "Share via !!!"));
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Subject Here");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, arrayList.get(position).translated_text);
+                startActivity(Intent.createChooser(shareIntent, "Share via !!!"));
                 break;
 
             case "whatsapp":
@@ -954,7 +954,7 @@ public class TranslationFragment extends Fragment implements Translator.Translat
     }
 
 
-    private final int REQUEST_CAMERA_PERMISSION_RESULT = 1111;
+    private final int REQUEST_AUDIO_PERMISSION_RESULT = 1111;
 
     private void permissionMethod() {
 
@@ -974,7 +974,7 @@ public class TranslationFragment extends Fragment implements Translator.Translat
                 }
 
                 requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}
-                        , REQUEST_CAMERA_PERMISSION_RESULT);
+                        , REQUEST_AUDIO_PERMISSION_RESULT);
             }
         }
 

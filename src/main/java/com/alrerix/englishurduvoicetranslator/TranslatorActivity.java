@@ -59,10 +59,7 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
     ImageView translate_button, swape;
     ImageView rightimg;
     TextView lang_left, lang_right;
-    /**
-     * Used as the request code for the microphone permission.
-     */
-    private final int REQUEST_CAMERA_PERMISSION_RESULT = 1111;
+    private final int REQUEST_AUDIO_PERMISSION_RESULT = 1111;
     Toolbar mToolbar;
     /**
      * Both 0 means English on the left. Only the swap button changes them, and they always move
@@ -538,8 +535,8 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
                         Log.e("TTS", "Language not Supported: ");
                     }
                 } else {
-                    Locale mloacle = new Locale("ur", "PK");
-                    int result = textToSpeech.isLanguageAvailable(mloacle);
+                    Locale locale = new Locale("ur", "PK");
+                    int result = textToSpeech.isLanguageAvailable(locale);
                     // A language-only match gets the bare "ur" tag, and a country match gets
                     // ur_PK. Any other result leaves the engine's default language.
                     switch (result) {
@@ -548,7 +545,7 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
                             break;
                         case TextToSpeech.LANG_COUNTRY_AVAILABLE:
                         case TextToSpeech.LANG_COUNTRY_VAR_AVAILABLE:
-                            textToSpeech.setLanguage(mloacle);
+                            textToSpeech.setLanguage(locale);
                             break;
                         default:
                             break;
@@ -565,11 +562,11 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
 
     //qick setting
     @Override
-    public void onClick(View position, int p, String type) {
+    public void onClick(View view, int position, String type) {
         switch (type) {
             case "copy":
                 ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData clip = ClipData.newPlainText("text", arrayList.get(p).getTranslated_text());
+                ClipData clip = ClipData.newPlainText("text", arrayList.get(position).getTranslated_text());
                 if (clipboard != null) {
                     clipboard.setPrimaryClip(clip);
                     Toast.makeText(TranslatorActivity.this, "Text Copied !!!", Toast.LENGTH_SHORT).show();
@@ -580,13 +577,13 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
                 sharingIntent.setType("text/plain");
                 String shareBody = "Subject Here";
                 sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareBody);
-                sharingIntent.putExtra(Intent.EXTRA_TEXT, arrayList.get(p).getTranslated_text());
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, arrayList.get(position).getTranslated_text());
                 startActivity(Intent.createChooser(sharingIntent, "Share via !!!"));
                 break;
             case "massanger":
 
                 Intent intent = new Intent();
-                String msg = arrayList.get(p).getTranslated_text();
+                String msg = arrayList.get(position).getTranslated_text();
                 intent.setAction(Intent.ACTION_SEND);
                 intent.putExtra(Intent.EXTRA_TEXT, msg);
                 intent.setType("text/plain");
@@ -598,22 +595,22 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
                 }
                 break;
             case "message":
-                String smsBody = arrayList.get(p).getTranslated_text();
+                String smsBody = arrayList.get(position).getTranslated_text();
 
-                Intent msg1 = new Intent(Intent.ACTION_VIEW, Uri.parse("sms:"));
-                msg1.putExtra("sms_body", smsBody);
+                Intent smsIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("sms:"));
+                smsIntent.putExtra("sms_body", smsBody);
                 // Below API 26 a type is set, and setType clears the "sms:" data set above.
                 if (Build.VERSION.SDK_INT < 26) {
-                    msg1.setType("vnd.android-dir/mms-sms");
+                    smsIntent.setType("vnd.android-dir/mms-sms");
                 }
-                startActivity(msg1);
+                startActivity(smsIntent);
                 break;
             case "whatsapp":
 
                 Intent in = new Intent(Intent.ACTION_SEND);
                 in.setType("text/plain");
                 in.setPackage("com.whatsapp");
-                in.putExtra(Intent.EXTRA_TEXT, arrayList.get(p).getTranslated_text());
+                in.putExtra(Intent.EXTRA_TEXT, arrayList.get(position).getTranslated_text());
                 try {
                     startActivity(in);
                 } catch (ActivityNotFoundException e) {
@@ -624,10 +621,10 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
             case "speaker":
                 // locale_input holds the source language saved with the row; an English source
                 // means an Urdu translation, which goes through speakData.
-                if (!arrayList.get(p).getLocale_input().equals("en")) {
-                    textToSpeech.speak(arrayList.get(p).getTranslated_text(), TextToSpeech.QUEUE_FLUSH, null);
+                if (!arrayList.get(position).getLocale_input().equals("en")) {
+                    textToSpeech.speak(arrayList.get(position).getTranslated_text(), TextToSpeech.QUEUE_FLUSH, null);
                 } else {
-                    speakData(new Locale("ur_PK"), "ur", arrayList.get(p).getTranslated_text());
+                    speakData(new Locale("ur_PK"), "ur", arrayList.get(position).getTranslated_text());
                 }
                 break;
         }
@@ -688,35 +685,35 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
         }
 
         @Override
-        public void onPress(int i) {
+        public void onPress(int primaryCode) {
 
         }
 
         @Override
-        public void onRelease(int i) {
+        public void onRelease(int primaryCode) {
 
         }
 
         @Override
-        public void onKey(int p1, int[] p2) {
+        public void onKey(int primaryCode, int[] keyCodes) {
 
 
             // -5 deletes; the codes the switch below treats as commands type nothing; every other
             // code is inserted at the cursor as a char.
-            char code = (char) p1;
+            char code = (char) primaryCode;
             Editable editable = input_text.getText();
             int start = input_text.getSelectionStart();
             // -5 is the delete key; nothing is removed when the cursor is at the start or the text
             // is null.
-            if (p1 == -5) {
+            if (primaryCode == -5) {
                 if (editable != null && start > 0)
                     editable.delete(start - 1, start);
 
-            } else if (p1 != 16 && p1 != 6 && p1 != -1234 && p1 != 26 && p1 != 10) {
+            } else if (primaryCode != 16 && primaryCode != 6 && primaryCode != -1234 && primaryCode != 26 && primaryCode != 10) {
                 // Unlike the delete branch, a null Editable here throws instead of being skipped.
                 Objects.requireNonNull(editable).insert(start, Character.toString(code));
             }
-            switch (p1) {
+            switch (primaryCode) {
                 // 16, 6 and -1234 swap the layout shown in keyboardView; the listener is set again
                 // on each new Keyboard.
                 case 16:
@@ -792,7 +789,7 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
 
             requestPermissions(
                     new String[]{Manifest.permission.RECORD_AUDIO},
-                    REQUEST_CAMERA_PERMISSION_RESULT);
+                    REQUEST_AUDIO_PERMISSION_RESULT);
         }
 
     }
