@@ -527,9 +527,8 @@ public class ChatActivity extends AppCompatActivity implements Translator.Transl
             char code = (char) primaryCode;
             Editable editable = input_text.getText();
             int start = input_text.getSelectionStart();
-            // -5 is the value of Keyboard.KEYCODE_DELETE; it removes the character before the
-            // cursor and does nothing at position 0.
-            if (primaryCode == -5) {
+            // Delete removes the character before the cursor and does nothing at position 0.
+            if (primaryCode == Keyboard.KEYCODE_DELETE) {
                 if (editable != null && start > 0) {
                     editable.delete(start - 1, start);
                 }
@@ -973,7 +972,7 @@ public class ChatActivity extends AppCompatActivity implements Translator.Transl
 
     private void permissionMethod() {
 
-        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, android.Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(this, android.Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             if (shouldShowRequestPermissionRationale(android.Manifest.permission.RECORD_AUDIO)) {
                 Toast.makeText(this, "App required access to audio", Toast.LENGTH_SHORT).show();
             }

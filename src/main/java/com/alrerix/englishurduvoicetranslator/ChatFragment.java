@@ -999,14 +999,14 @@ public class ChatFragment extends Fragment implements Translator.TranslateListen
         @Override
         public void onKey(int primaryCode, int[] keyCodes) {
 
-            // Only -5 deletes; every other code, but for those handled in the second switch, is
-            // inserted at the cursor as its char value.
+            // Only the delete key deletes; every other code, but for those handled in the second
+            // switch, is inserted at the cursor as its char value.
             char code =(char)primaryCode;
             Editable editable = input_text.getText();//get the text of Edittext
             int EditText_cursor_pos = input_text.getSelectionStart();//get cursor position in edittext
 
             switch(primaryCode){
-                case -5:
+                case Keyboard.KEYCODE_DELETE:
                     // Deletes the single char before the cursor, e.g. cursor 3 removes range 2..3;
                     // at position 0 nothing is removed.
                     if(editable!=null && EditText_cursor_pos>0){

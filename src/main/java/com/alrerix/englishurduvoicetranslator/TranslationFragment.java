@@ -734,7 +734,7 @@ public class TranslationFragment extends Fragment implements Translator.Translat
                 Intent smsIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("sms:"));
                 smsIntent.putExtra("sms_body", messge);
                 // The MIME type is set only below API 26.
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     smsIntent.setType("vnd.android-dir/mms-sms");
                 }
                 startActivity(smsIntent);

@@ -600,7 +600,7 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
                 Intent smsIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("sms:"));
                 smsIntent.putExtra("sms_body", smsBody);
                 // Below API 26 a type is set, and setType clears the "sms:" data set above.
-                if (Build.VERSION.SDK_INT < 26) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     smsIntent.setType("vnd.android-dir/mms-sms");
                 }
                 startActivity(smsIntent);
@@ -698,14 +698,13 @@ public class TranslatorActivity extends AppCompatActivity implements Translator.
         public void onKey(int primaryCode, int[] keyCodes) {
 
 
-            // -5 deletes; the codes the switch below treats as commands type nothing; every other
-            // code is inserted at the cursor as a char.
+            // Delete removes a character; the codes the switch below treats as commands type
+            // nothing; every other code is inserted at the cursor as a char.
             char code = (char) primaryCode;
             Editable editable = input_text.getText();
             int start = input_text.getSelectionStart();
-            // -5 is the delete key; nothing is removed when the cursor is at the start or the text
-            // is null.
-            if (primaryCode == -5) {
+            // Nothing is removed when the cursor is at the start or the text is null.
+            if (primaryCode == Keyboard.KEYCODE_DELETE) {
                 if (editable != null && start > 0)
                     editable.delete(start - 1, start);
 
